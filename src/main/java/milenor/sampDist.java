@@ -467,9 +467,9 @@ public class sampDist extends Applet implements Notify1
        	 label4.setText("");
      }
      else {
-         stat_selection[1] = 1;
+         stat_selection[1] = stat_selection[0];
          size_selection[1] = presetSize[i];
-       	 label4.setText( "Distribution of Sample Mean, N=" +size_selection[1]);
+       	 label4.setText( "Distribution of Sample " + choice4.getSelectedItem() + ", N=" +size_selection[1]);
      }
      reset ();
 

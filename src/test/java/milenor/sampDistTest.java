@@ -113,10 +113,13 @@ public class sampDistTest {
 		assertEquals("Distribution of Sample Range, N=2", app.label3.getText());
 		assertEquals("Distribution of Sample Range, N=10", app.label4.getText());
 		assertArrayEquals(new int[] {0, 0}, app.reps);
+		// a later size for the second distribution keeps the statistic
+		choose(app.choice3, 5);
+		assertEquals("Distribution of Sample Range, N=25", app.label4.getText());
 		click(app.button5);
-		// the mean range of two draws from 0..32 is (33*33-1)/(3*33) = 10.99; of ten draws near 26
+		// the mean range of two draws from 0..32 is (33*33-1)/(3*33) = 10.99; of 25 draws near 30
 		assertEquals(10.99, app.reps_stat[0], .4);
-		assertTrue(app.reps_stat[1] > 23);
+		assertTrue(app.reps_stat[1] > 27);
 	}
 
 	@Test
