@@ -39,9 +39,9 @@ public class population extends histogram {
       accumuData[i] = sum;
     }
     for (i=0; i<size; i++) {
-      // n is uniform over 0..sum inclusive. With the uniform table every bin holds 160, so sum is
-      // 5280 and n runs 0..5280.
-      n = (int)(Math.random() * (sum + 1) );
+      // n is uniform over 1..sum inclusive. With the uniform table every bin holds 160, so sum is
+      // 5280 and n runs 1..5280.
+      n = (int)(Math.random() * sum) + 1;
       if (n<=accumuData[0])
         sampleData[i] = 0;
       else if (n>accumuData[31])
@@ -125,6 +125,7 @@ public class population extends histogram {
       dataAvailable = true;
       utility1.setFrequency(data);
       mean = utility1.get_Mean();
+      median = utility1.get_Median();
       sd = utility1.get_SD();
       kurtosis = utility1.get_Kurtosis();
       setStats (mean, sd);

@@ -334,7 +334,7 @@ public class sampDist extends Applet implements Notify1
     	String stat="";
     	switch (stat_selection[id]) {
        	case 1: stat = "mean"; break;
-       	case 2: stat = "median"; break;
+       	case 2: stat = "range"; break;
        	case 3: stat = "range"; break;
        	case 4: stat = "variance"; break;
        	default: System.out.println("out of range in animStart()");

@@ -165,5 +165,8 @@ public class sampDistTest {
 			if (f instanceof Message && f.isShowing()) shown = (Message) f;
 		assertNotNull(shown);
 		shown.dispose();
+		app.population1.setCurrentData(app.population1.skewedData);
+		app.population1.updateData();
+		assertEquals("9.0", Utility.format(app.population1.median, 2));
 	}
 }
