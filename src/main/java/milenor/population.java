@@ -150,21 +150,21 @@ public class population extends histogram {
       FontMetrics fm = offscreenG.getFontMetrics();
       offscreenG.setColor(Color.blue);
       offscreenG.drawString("mean=", 10, y);
-      s = Utility. format(mean, 2);
+      s = Utility.format(mean, 2);
       // Right-aligns each value so that it ends at x=85.
       x = 85 - fm.stringWidth(s);
       offscreenG.drawString(s, x, y);
       y += 16;
       offscreenG.setColor(Color.magenta);
       offscreenG.drawString("median=", 10, y);
-      s = Utility. format(median, 2);
+      s = Utility.format(median, 2);
       x = 85 - fm.stringWidth(s);
       offscreenG.drawString(s, x, y);
 
       y += 16;
       offscreenG.setColor(Color.red);
       offscreenG.drawString("sd=", 10, y);
-      s = Utility. format(sd, 2);
+      s = Utility.format(sd, 2);
       x = 85 - fm.stringWidth(s);
       offscreenG.drawString(s, x, y);
     }

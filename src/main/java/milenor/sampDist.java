@@ -212,7 +212,6 @@ public class sampDist extends Applet implements Notify1
      double[] localSum = {0.0, 0.0}, localSumOfSquares = {0.0, 0.0};
      
      int id;
-     int xMaximum = 0;
      for (int i=0; i<num; i++) {      
 		   for (id=0; id<2; id++) {
 		      // With equal sizes, distribution 2 shares distribution 1's sample array, so both
@@ -343,11 +342,11 @@ public class sampDist extends Applet implements Notify1
          sample1.reset();
          sample1.setProcId(id);
          sample1.setSampleData (size_selection[id], sampleData[id]);
-         sample1.setSampleStat (stat, Utility. format (stat_value[id], 2));
+         sample1.setSampleStat (stat, Utility.format (stat_value[id], 2));
          sample1.runAnimation ();        
    	}
    	else {
-   	   sample1.setSampleStat (stat, Utility. format (stat_value[id], 2));
+   	   sample1.setSampleStat (stat, Utility.format (stat_value[id], 2));
          sample1.repaint ();
     	}  
    }
