@@ -18,7 +18,7 @@ public class Utility {
 	public double get_Mean() {
 		double s = 0;
 		for (int i = 0; i < 33; i++)
-			s += (double)i * freq[i];
+			s += i * freq[i];
 		return s / total;
 	}
 
