@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: the table's figures, the sampling, the running statistics.
+ * The rules the panels rest on: the table's figures, the sampling, the running statistics.
  */
 public class rulesTest {
 	@Test

@@ -13,7 +13,8 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * One test a job, through sampDist as its init() joins the panels, choices and buttons.
+ * One test for each thing a user does, through sampDist as its init() joins the panels, choices and
+ * buttons.
  */
 public class sampDistTest {
 	static sampDist started() {
